@@ -1,0 +1,9 @@
+package com.zaltedex.general_science;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.zaltedex.general_science";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 26;
+    public static final String VERSION_NAME = "GS.26.0";
+}

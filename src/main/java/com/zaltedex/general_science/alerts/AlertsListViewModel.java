@@ -1,0 +1,53 @@
+package com.zaltedex.general_science.alerts;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.zaltedex.general_science.retrofitapi.ApiInterface;
+import com.zaltedex.general_science.retrofitapi.ApiNotiClient;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Holds the alerts fetched from the server as LiveData.
+ */
+public class AlertsListViewModel extends ViewModel {
+
+    private MutableLiveData<List<AlertsListModel>> PageList;
+
+    /**
+     * Only the first call starts a request. Later calls return the same LiveData and ignore their
+     * arguments.
+     */
+    public LiveData<List<AlertsListModel>> geAlertsData(String authOne, String packagename) {
+        if(PageList ==null) {
+            PageList = new MutableLiveData<>();
+            loadPageData(authOne,packagename);
+        }
+        return PageList;
+    }
+
+    public void loadPageData(String authOne, String packagename) {
+
+        ApiInterface apiService = ApiNotiClient.getClient().create(ApiInterface.class);
+        Call<List<AlertsListModel>> call = apiService.getAlertsData(authOne,packagename);
+        call.enqueue(new Callback<List<AlertsListModel>>() {
+            @Override
+            public void onResponse(Call<List<AlertsListModel>> call, Response<List<AlertsListModel>> response) {
+                // For a non-success HTTP status the body is null, and observers receive null.
+                PageList.setValue(response.body());
+            }
+
+            // On failure nothing is posted, so observers receive no value at all.
+            @Override
+            public void onFailure(Call<List<AlertsListModel>> call, Throwable t) {
+
+            }
+        });
+    }
+}
