@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zaltedex.general_science.R;
 import com.zaltedex.general_science.activity.quiz.QuizListActivity;
-import com.zaltedex.general_science.activity.utils.ConnectionDetector;
+import com.zaltedex.general_science.activity.utils.MyPersonalData;
 
 /**
  * Screen reached from a notification. When online it starts the question sync, then routes
@@ -20,7 +20,7 @@ import com.zaltedex.general_science.activity.utils.ConnectionDetector;
 public class NotificationClickActivity extends AppCompatActivity {
 
     TextView wait;
-    ConnectionDetector cd;
+    MyPersonalData cd;
     Boolean isInternetPresent = false;
     String type;
 
@@ -36,7 +36,7 @@ public class NotificationClickActivity extends AppCompatActivity {
         // routing falls through to MainActivity.
         if (getIntent().hasExtra("type"))
             type = pageidp.getString("type");
-        cd = new ConnectionDetector(getApplicationContext());
+        cd = new MyPersonalData(getApplicationContext());
         isInternetPresent = cd.isConnectingToInternet();
         LinearLayout adnew = findViewById(R.id.adnew);
         if (isInternetPresent) {

@@ -175,6 +175,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
         intent.putExtra("title", title);
         intent.putExtra("message", message);
         intent.putExtra("link", imglink);
+        intent.putExtra("type", type);
         // If the target activity is already in the task, the activities above it are cleared.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Android 12 and later require a mutability flag on PendingIntents.

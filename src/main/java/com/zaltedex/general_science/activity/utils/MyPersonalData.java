@@ -67,6 +67,10 @@ public class MyPersonalData {
     }
 
     public static String weblink() {
+        // The setting -Dweblink=http://127.0.0.1:PORT/ points runs and tests at a server on this machine.
+        if (System.getProperty("weblink") != null) {
+            return System.getProperty("weblink");
+        }
         byte[] valueDecoded =  Base64.decode("aHR0cHM6Ly9neWFubWFuemFyaS5jb20vYXBwem9uZS9nZW5lcmFsX3NjaWVuY2Uv",Base64.DEFAULT);
         return new String(valueDecoded, StandardCharsets.UTF_8);
     }
