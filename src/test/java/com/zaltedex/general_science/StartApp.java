@@ -33,7 +33,7 @@ public class StartApp {
         print(activity.findViewById(android.R.id.content));
     }
 
-    static void print(View view) {
+    public static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
