@@ -22,9 +22,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        if (System.getProperty("weblink") == null) {
-            System.setProperty("weblink", "http://127.0.0.1:8080/");
-        }
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(
