@@ -2,6 +2,7 @@ package com.zaltedex.general_science.activity.quiz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -103,6 +104,9 @@ public class QuizTest {
         assertEquals(R.drawable.ic_wrong, shadowOf(a.getCompoundDrawables()[2]).getCreatedFromResId());
         assertEquals(R.drawable.ic_right, shadowOf(c.getCompoundDrawables()[2]).getCreatedFromResId());
         assertEquals(R.drawable.custom_button_qu_red, shadowOf(row.findViewById(R.id.l3).getBackground()).getCreatedFromResId());
+        row.findViewById(R.id.buttonReport).performClick();
+        Intent mail = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("(QUID: c_3_q_7)"));
         row = review.getAdapter().getView(0, null, review);
         assertEquals(R.drawable.custom_button_qu_green, shadowOf(row.findViewById(R.id.l3).getBackground()).getCreatedFromResId());
 
