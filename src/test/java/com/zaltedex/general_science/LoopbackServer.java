@@ -2,9 +2,13 @@ package com.zaltedex.general_science;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -18,7 +22,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The tests' server on this machine: answers each path with what a test set and keeps the requests
- * ("path?query" or "path?form body"). start() points the app at it through the weblink setting.
+ * ("path?query" or "path?form body"). start() points the app at it through the weblink setting;
+ * offline() takes the device's networks down instead.
  */
 public class LoopbackServer {
 
@@ -49,6 +54,13 @@ public class LoopbackServer {
 
     public static void reply(String path, int status, String body) {
         replies.put(path, new String[]{String.valueOf(status), body});
+    }
+
+    /** Takes every network of the device down, so that the app sees itself offline. */
+    public static void offline() {
+        for (NetworkInfo info : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
     }
 
     /** Runs the main looper until done holds, for at most five seconds. */

@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zaltedex.general_science.LoopbackServer;
 import com.zaltedex.general_science.R;
 
 import org.junit.Test;
@@ -49,9 +48,7 @@ public class MainActivityTest {
         MainActivity online = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(MyServicePages.class.getName(), shadowOf(online).getNextStartedService().getComponent().getClassName());
 
-        for (NetworkInfo info : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        LoopbackServer.offline();
         MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(offline).getNextStartedService());
     }

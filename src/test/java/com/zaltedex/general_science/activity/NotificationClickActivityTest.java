@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.zaltedex.general_science.LoopbackServer;
 import com.zaltedex.general_science.activity.quiz.QuizListActivity;
 
 import org.junit.Test;
@@ -57,9 +56,7 @@ public class NotificationClickActivityTest {
 
     @Test
     public void offlineRoutesAtOnceWithoutSync() {
-        for (NetworkInfo info : RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        LoopbackServer.offline();
         for (Object[] route : ROUTES) {
             NotificationClickActivity activity = tap((String) route[0]);
             assertRoute(route, shadowOf(activity).getNextStartedActivity());

@@ -9,8 +9,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -82,9 +80,7 @@ public class AlertsTest {
 
     @Test
     public void offlineEmptyListShowsTheSnackbarAndFetchesNothing() {
-        for (NetworkInfo info : app.getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
-        }
+        LoopbackServer.offline();
         AlertListActivity list = Robolectric.buildActivity(AlertListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView snackbar = list.findViewById(com.google.android.material.R.id.snackbar_text);
