@@ -1,6 +1,7 @@
 package com.zaltedex.general_science.activity;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -54,15 +55,15 @@ public class MyService extends IntentService {
      */
     public int maxIdapp() {
         ExternalDbOpenHelper dbOpenHelper = new ExternalDbOpenHelper(this, DB_NAME);
-        // Reassigns the shared database field, so the response callback writes through whichever
-        // handle was opened last.
-        database = dbOpenHelper.openDataBase();
+        // A handle of its own, closed here; the response callback writes through the field.
+        SQLiteDatabase database = dbOpenHelper.openDataBase();
         String query = "select MAX(_id) as maxidapp from questions";
         int maxClassId = 0;
         Cursor c1 = database.rawQuery(query, null);
         c1.moveToFirst();
         maxClassId = c1.getInt(0);
         c1.close();
+        dbOpenHelper.close();
         return maxClassId;
     }
 
@@ -80,12 +81,12 @@ public class MyService extends IntentService {
                     @Override
                     public void onResponse(JSONArray response) {
 
-                        // The count comes from the array length before any insert, so rows
-                        // rejected below are still counted in the notification.
+                        // The count is the number of rows inserted, so rows rejected below are
+                        // not counted in the notification.
                         try {
                             // Parsing json array response
                             // loop through each json object
-                            updateqcount = response.length();
+                            updateqcount = 0;
                             for (int i = 0; i < response.length(); i++) {
 
                                 JSONObject quesjobj = (JSONObject) response.get(i);
@@ -123,6 +124,7 @@ public class MyService extends IntentService {
                                     // existing _id. It is caught per row, so one conflict does not
                                     // stop the remaining rows.
                                     database.insertOrThrow("questions", null, values);
+                                    updateqcount++;
                                 } catch (Exception e) {
 
                                 }
@@ -152,12 +154,14 @@ public class MyService extends IntentService {
                         // notifies. lastid is the max id after the inserts.
                         if (updateqcount > 0)
                             sendNotification(getString(R.string.CHANNEL_ID), "सामान्य विज्ञान एप क्विज", updateqcount, 1, maxIdapp());
+                        dbOpenHelper.close();
                     }
                 }, new Response.ErrorListener() {
             // Network errors leave the table and markers unchanged, so the next run asks again
             // from the same qid.
             @Override
             public void onErrorResponse(VolleyError error) {
+                dbOpenHelper.close();
 
 
             }
@@ -193,16 +197,15 @@ public class MyService extends IntentService {
         }
         notificationIntent.putExtra("page", lastid);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The target activity opens right away as well as being attached to the notification.
         startActivity(notificationIntent);
 
         PendingIntent contentIntent;
-        // From Android 12 a PendingIntent must state its mutability. Below that,
+        // From Android 12 a PendingIntent must state its mutability. On every version,
         // FLAG_UPDATE_CURRENT refreshes the extras of an existing request-code-0 intent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             contentIntent = PendingIntent.getActivity(this, 0,
-                    notificationIntent, PendingIntent.FLAG_MUTABLE);
+                    notificationIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         } else {
             contentIntent = PendingIntent.getActivity(this, 0,
@@ -210,7 +213,11 @@ public class MyService extends IntentService {
 
         }
 
-        // A channel id is required for the notification to show on Android 8 and later.
+        // A channel id, and that channel, are required for the notification to show on Android 8
+        // and later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            mNotificationManager.createNotificationChannel(new NotificationChannel(
+                    channelid, channelid, NotificationManager.IMPORTANCE_HIGH));
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(),channelid)
                 .setSmallIcon(R.drawable.ic_noti)
                 .setContentTitle(nType)

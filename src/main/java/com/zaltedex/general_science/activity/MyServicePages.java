@@ -1,6 +1,7 @@
 package com.zaltedex.general_science.activity;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -52,14 +53,15 @@ public class MyServicePages extends IntentService {
      */
     public int maxIdpages() {
         ExternalDbOpenHelper dbOpenHelper = new ExternalDbOpenHelper(this, DB_NAME);
-        // Reassigns the shared database field that the response callback inserts through.
-        database = dbOpenHelper.openDataBase();
+        // A handle of its own, closed here; the response callback inserts through the field.
+        SQLiteDatabase database = dbOpenHelper.openDataBase();
         String query = "select MAX(_id) as maxidapp from pages";
         int maxClassId = 0;
         Cursor c1 = database.rawQuery(query, null);
         c1.moveToFirst();
         maxClassId = c1.getInt(0);
         c1.close();
+        dbOpenHelper.close();
         return maxClassId;
     }
 
@@ -80,11 +82,11 @@ public class MyServicePages extends IntentService {
                     @Override
                     public void onResponse(JSONArray response) {
 
-                        // The count is the array length, taken before the inserts run.
+                        // The count is the number of rows inserted.
                         try {
                             // Parsing json array response
                             // loop through each json object
-                            updateqcount = response.length();
+                            updateqcount = 0;
                             // A missing key makes getString throw JSONException, which stops the
                             // loop while keeping rows already inserted.
                             for (int i = 0; i < response.length(); i++) {
@@ -116,6 +118,7 @@ public class MyServicePages extends IntentService {
                                 values.put("link", "");
 
                                 database.insertOrThrow("pages", null, values);
+                                updateqcount++;
 
                             }
 
@@ -128,11 +131,13 @@ public class MyServicePages extends IntentService {
                         // notiType 0 sends the notification tap to PageslistActivity.
                         if (updateqcount > 0)
                             sendNotification("सामान्य विज्ञान लेख", updateqcount, 0, maxIdpages());
+                        dbOpenHelper.close();
                     }
                 }, new Response.ErrorListener() {
             // Errors are ignored. The next run repeats the same qid.
             @Override
             public void onErrorResponse(VolleyError error) {
+                dbOpenHelper.close();
 
 
             }
@@ -162,14 +167,19 @@ public class MyServicePages extends IntentService {
         }
         notificationIntent.putExtra("page", lastid);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Opens the target activity immediately, separately from the notification tap.
         startActivity(notificationIntent);
-        // Android 12+ requires an explicit mutability flag
+        // Android 12+ requires an explicit mutability flag. FLAG_UPDATE_CURRENT gives an existing
+        // request-code-0 intent the new extras.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-                notificationIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
+                notificationIntent, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0)
+                        | PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+        // From Android 8 a notification shows only on an existing channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            mNotificationManager.createNotificationChannel(new NotificationChannel(
+                    getString(R.string.CHANNEL_ID), getString(R.string.CHANNEL_ID), NotificationManager.IMPORTANCE_HIGH));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.CHANNEL_ID))
                 .setSmallIcon(R.drawable.ic_noti)
                 .setContentTitle(nType)
                 .setContentText("New " + updateCount + " " + notiWhat + " added.")

@@ -87,7 +87,9 @@ public class NotificationClickActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back goes to the same destination instead of closing the screen.
+        // Back goes to the same destination instead of closing the screen, and only once: the
+        // delayed move is cancelled.
+        findViewById(R.id.adnew).removeCallbacks(gonext);
         gomaincat();
     }
 

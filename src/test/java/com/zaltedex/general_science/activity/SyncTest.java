@@ -1,6 +1,7 @@
 package com.zaltedex.general_science.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,9 +81,11 @@ public class SyncTest {
         assertEquals(18, PreferenceManager.getLastquidnow(app));
 
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
-        assertEquals("New 3 questions added.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("New 2 questions added.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(QuizListActivity.class.getName(), opened.getComponent().getClassName());
+        // Opened in a task of its own, without clearing the task the user is in.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags());
         assertEquals(10000, opened.getIntExtra("position", 0));
         assertEquals(18, opened.getIntExtra("page", 0));
         assertEquals(QuizListActivity.class.getName(),
@@ -115,8 +118,11 @@ public class SyncTest {
                 + " || '|' || status || '|' || link FROM pages WHERE _id = 7"));
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("New 1 articles added.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // Posted on the app's channel, which exists, so Android 8 and later show it.
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(PageslistActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags());
         assertEquals(7, opened.getIntExtra("page", 0));
     }
 }

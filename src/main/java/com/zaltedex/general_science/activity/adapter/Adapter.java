@@ -48,6 +48,7 @@ public class Adapter extends ResourceCursorAdapter {
         // A page_img of "0" means no image and shows the placeholder.
         if (mCursor.getString(mCursor.getColumnIndex("page_img")).equals("0")) {
             listImage.setImageResource(R.drawable.placeholder);
+            listImage.setVisibility(View.VISIBLE);
         } else {
             if (imagelink.length() > 3) {
                 // Resource names carry no extension, so "atom.png" is looked up as "atom".

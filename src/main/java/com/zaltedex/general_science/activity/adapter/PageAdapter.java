@@ -49,6 +49,7 @@ public class PageAdapter extends ResourceCursorAdapter {
         // A page_img of "0" means no image and shows the placeholder.
         if (mCursor.getString(mCursor.getColumnIndex("page_img")).equals("0")) {
             listImage.setImageResource(R.drawable.placeholder);
+            listImage.setVisibility(View.VISIBLE);
         } else {
             if (imagelink.length() > 3) {
                 // Drawable lookup uses the name without extension, so "cell.jpg" becomes "cell".

@@ -85,11 +85,12 @@ public class QuestionsAdapter extends ResourceCursorAdapter {
             qu_img.setVisibility(View.GONE);
         }
         LinearLayout cat_ll = (LinearLayout) view.findViewById(R.id.l3);
-        // When yourans matches the answer the row turns green. "0" counts as unanswered, and any
-        // other value turns the row red.
+        // When yourans matches the answer the row turns green. "0" counts as unanswered and clears
+        // the colour a recycled row may keep, and any other value turns the row red.
         if (currentans.equals(youranswer)) {
             cat_ll.setBackgroundResource(R.drawable.custom_button_qu_green);
         } else if (youranswer.equals("0")) {
+            cat_ll.setBackgroundResource(0);
             qu.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
             cat_ll.setBackgroundResource(R.drawable.custom_button_qu_red);

@@ -167,7 +167,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             quv.setText(Html.fromHtml(qu.replace("|", "।"), Html.FROM_HTML_MODE_LEGACY));
         else
-            quv.setText(Html.fromHtml(qu));
+            quv.setText(Html.fromHtml(qu.replace("|", "।")));
 
         qunumv.setText((qunumber + 1) + "");
 
@@ -248,8 +248,9 @@ public class QuizQuestionActivity extends AppCompatActivity {
             if (ans.equals("a")) {
                 score++;
             }
+            // MediaPlayer.create returns players already prepared, so they start at once.
             if (voicestatus == 1) {
-                mpright.setOnPreparedListener(mp -> mpright.start());
+                (ans.equals("a") ? mpright : mpwrong).start();
             }
         });
 
@@ -264,7 +265,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
                 score++;
             }
             if (voicestatus == 1) {
-                mpright.setOnPreparedListener(mp -> mpright.start());
+                (ans.equals("b") ? mpright : mpwrong).start();
             }
         });
 
@@ -279,7 +280,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
                 score++;
             }
             if (voicestatus == 1) {
-                mpright.setOnPreparedListener(mp -> mpright.start());
+                (ans.equals("c") ? mpright : mpwrong).start();
             }
         });
 
@@ -294,7 +295,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
                 score++;
             }
             if (voicestatus == 1) {
-                mpright.setOnPreparedListener(mp -> mpright.start());
+                (ans.equals("d") ? mpright : mpwrong).start();
             }
         });
 
@@ -307,7 +308,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
         Intent i;
         // remain == 1 means this was the last question, so the result screen opens. Otherwise this
         // activity starts again for the next question, carrying the running score only through the
-        // extras.
+        // extras. Either way this screen finishes.
         if (remain == 1) {
             i = new Intent(getBaseContext(), ResultQuizActivity.class);
             i.putExtra("realquizid", realquizid);
@@ -325,6 +326,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
         i.putExtra("position", position);
         i.putExtra("subjectid", subjectid);
         startActivity(i);
+        finish();
     }
 
     /**
@@ -390,12 +392,15 @@ public class QuizQuestionActivity extends AppCompatActivity {
         // MediaPlayer.create returns null when it fails, hence the null checks.
         if ((mpnext != null)) {
             mpnext.stop();
+            mpnext.release();
         }
         if ((mpwrong != null)) {
             mpwrong.stop();
+            mpwrong.release();
         }
         if ((mpright != null)) {
             mpright.stop();
+            mpright.release();
         }
         super.onDestroy();
     }

@@ -185,7 +185,7 @@ public class MyPersonalData {
                         while (true) {
                             try {
                                 String mystring = endLength > tolength
-                                        ? combinedString.substring(startLength, readtext.length() - 1)
+                                        ? combinedString.substring(startLength, readtext.length())
                                         : combinedString.substring(startLength, endLength);
                                 // The 1 is TextToSpeech.QUEUE_ADD, so each chunk plays after the
                                 // previous one instead of cutting it off.
@@ -316,6 +316,7 @@ public class MyPersonalData {
             lastId = maxquestionid.getInt(0);
             maxquestionid.close();
         }
+        dboHistory.close();
         return lastId;
     }
 
@@ -376,12 +377,16 @@ public class MyPersonalData {
     }
 
     /**
-     * At least one flag must be passed; an empty varargs array throws. The text is cut at the last
-     * space at or before strlimit. For example, "the quick brown" with limit 10 gives "the quick",
-     * or "the quick  ..." with true. With no space in range the result is "" or "...".
+     * A text no longer than strlimit is returned whole, without dots. A longer one needs at least
+     * one flag; an empty varargs array throws. It is cut at the last space at or before strlimit.
+     * For example, "the quick brown" with limit 10 gives "the quick", or "the quick  ..." with
+     * true. With no space in range the result is "" or "...".
      */
     public String trimString(String text, Integer strlimit, Boolean... adddotshowtext) {    //(desc, 130, true); trim the description text upto 130 characters and add ..... if it is passed as a true value.
         String returntext;
+        if (text.length() <= strlimit) {
+            return text;
+        }
         returntext = text.substring(0, text.lastIndexOf(" ", strlimit) + 1);
         if (adddotshowtext[0]) {
             returntext = returntext + " ...";
@@ -453,9 +458,8 @@ public class MyPersonalData {
     public void mediumAd(AdView adView, String adUnitID){
         MobileAds.initialize(context, initializationStatus -> { });
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView adViewMain = new AdView(context);
-        adViewMain.setAdUnitId(adUnitID);
-        adViewMain.setAdSize(AdSize.MEDIUM_RECTANGLE); //300x250 Ad
+        adView.setAdUnitId(adUnitID);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE); //300x250 Ad
         adView.loadAd(adRequest);
     }
 

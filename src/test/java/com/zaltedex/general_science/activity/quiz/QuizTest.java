@@ -2,12 +2,14 @@ package com.zaltedex.general_science.activity.quiz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -75,26 +77,34 @@ public class QuizTest {
 
     @Test
     public void takingQuizTwoScoresSavesAndReviewsTheAnswers() {
-        // Quiz 2 holds questions 6 to 10, whose answers are a, c, b, d, a.
-        String[] chosen = {"a", "a", "b", "a", "a"};
+        // Quiz 2 holds questions 6 to 10, whose answers are a, c, b, d, a. The last is skipped.
+        String right = "acbda";
+        String chosen = "aaba";
         int[] option = {R.id.opta, R.id.optb, R.id.optc, R.id.optd};
         QuizQuestionActivity question = startQuiz(quizList(2), 1);
         Intent next = null;
-        for (String answer : chosen) {
-            question.findViewById(option[answer.charAt(0) - 'a']).performClick();
-            // Each question is answered once: the options are disabled after a choice.
-            assertFalse(question.findViewById(R.id.optd).isEnabled());
+        for (int i = 0; i < right.length(); i++) {
+            if (i < chosen.length()) {
+                question.findViewById(option[chosen.charAt(i) - 'a']).performClick();
+                // Each question is answered once: the options are disabled after a choice.
+                assertFalse(question.findViewById(R.id.optd).isEnabled());
+                // With sound on, a right answer plays its sound and a wrong one the other.
+                MediaPlayer played = chosen.charAt(i) == right.charAt(i) ? question.mpright : question.mpwrong;
+                assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(played).getState());
+            }
             question.findViewById(R.id.next).performClick();
+            // The answered question's screen closes; only the next one stays.
+            assertTrue(question.isFinishing());
             next = shadowOf(question).getNextStartedActivity();
             if (next.getComponent().getClassName().equals(QuizQuestionActivity.class.getName())) {
                 question = open(QuizQuestionActivity.class, next);
             }
         }
-        assertEquals(3, next.getIntExtra("score", -1));
+        assertEquals(2, next.getIntExtra("score", -1));
 
         ResultQuizActivity result = open(ResultQuizActivity.class, next);
-        assertEquals("3/5", ((TextView) result.findViewById(R.id.result)).getText().toString());
-        assertEquals("60%", ((TextView) result.findViewById(R.id.perc)).getText().toString());
+        assertEquals("2/5", ((TextView) result.findViewById(R.id.result)).getText().toString());
+        assertEquals("40%", ((TextView) result.findViewById(R.id.perc)).getText().toString());
         ListView review = result.findViewById(R.id.listView1);
         assertEquals(5, review.getAdapter().getCount());
         // Question 7 (answer c) was answered a: a is marked wrong, c right.
@@ -109,12 +119,14 @@ public class QuizTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("(QUID: c_3_q_7)"));
         row = review.getAdapter().getView(0, null, review);
         assertEquals(R.drawable.custom_button_qu_green, shadowOf(row.findViewById(R.id.l3).getBackground()).getCreatedFromResId());
+        // The skipped question, bound into that recycled row, loses its colour.
+        assertNull(review.getAdapter().getView(4, row, review).findViewById(R.id.l3).getBackground());
 
         result.onBackPressed();
         Intent back = shadowOf(result).getNextStartedActivity();
         assertEquals(1, back.getIntExtra("position", -1));
         QuizListActivity list = open(QuizListActivity.class, back);
-        assertEquals("विज्ञान  प्रश्नोत्तरी - 2 60%", scores(list).get(1));
+        assertEquals("विज्ञान  प्रश्नोत्तरी - 2 40%", scores(list).get(1));
     }
 
     @Test
