@@ -83,14 +83,16 @@ public class AlertActivity extends AppCompatActivity {
                 offset = (extras != null && extras.getInt("offset") > 0) ? extras.getInt("offset") : 0;
 
                 // When the extras carry no title, the alert is read from the table by position.
-                // Opening with no extras loads the row at offset 0.
+                // Opening with no extras loads the row at offset 0. With no row there, the fields
+                // stay empty.
                 if ((title == null || title.equals("")) && (offset>=0)) {
                     Cursor inner_cursor = database.rawQuery("SELECT * FROM " + "alerts" + " LIMIT 1 OFFSET " + offset, null);
-                    inner_cursor.moveToFirst();
-                    title = inner_cursor.getString(inner_cursor.getColumnIndex("title"));
-                    detail = inner_cursor.getString(inner_cursor.getColumnIndex("message"));
-                    link = inner_cursor.getString(inner_cursor.getColumnIndex("link"));
-                    alertid = inner_cursor.getInt(inner_cursor.getColumnIndex("_id"));
+                    if (inner_cursor.moveToFirst()) {
+                        title = inner_cursor.getString(inner_cursor.getColumnIndex("title"));
+                        detail = inner_cursor.getString(inner_cursor.getColumnIndex("message"));
+                        link = inner_cursor.getString(inner_cursor.getColumnIndex("link"));
+                        alertid = inner_cursor.getInt(inner_cursor.getColumnIndex("_id"));
+                    }
                     inner_cursor.close();
                 }
          } else {
@@ -223,6 +225,7 @@ public class AlertActivity extends AppCompatActivity {
             db.update("alerts", cv, "_id=" + id, null);
         } catch (Exception e) {
         }
+        db.close();
 
     }
 

@@ -126,6 +126,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
             SqliteHelperClass sqliteHelperClass = new SqliteHelperClass(context);
             SQLiteDatabase db = sqliteHelperClass.getWritableDatabase();
             int result = db.delete("alerts", "_id=" + id, null);
+            db.close();
             if (result > 0) {
                 Toast.makeText(context, "DELETED", Toast.LENGTH_SHORT).show();
 

@@ -118,6 +118,7 @@ public class AlertListActivity extends AppCompatActivity {
                 // before it is saved.
                 LiveData<List<AlertsListModel>> liveData = model.geAlertsData("c2FoaW1l",myPersonalData.encodeBase64(package_name));
                 liveData.observe(this, models -> {
+                    progressBar2.setVisibility(View.GONE);
                     // The raw list is saved under a key tied to the app version, before the null
                     // check runs.
                     myPersonalData.saveAlertsListArrayList(models, "alertsdata_"+myPersonalData.versionNum());
@@ -139,7 +140,6 @@ public class AlertListActivity extends AppCompatActivity {
 
                                 saveAlert(title, message, link, dated);
                             }
-                            progressBar2.setVisibility(View.GONE);
                             myPersonalData.storeSharedPref("alertsadded","yes");
                             startActivity(new Intent(this, AlertListActivity.class));
                         }
@@ -169,6 +169,7 @@ public class AlertListActivity extends AppCompatActivity {
             db.insert("alerts", null, cv);
         } catch (Exception e) {
         }
+        db.close();
 
     }
 
@@ -202,6 +203,12 @@ public class AlertListActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         gohome();
+    }
+
+    @Override
+    public void onDestroy() {
+        ((AlertCursorAdapter) ((ListView) findViewById(R.id.listView1)).getAdapter()).getCursor().close();
+        super.onDestroy();
     }
 
 

@@ -43,9 +43,10 @@ public class AlertsListViewModel extends ViewModel {
                 PageList.setValue(response.body());
             }
 
-            // On failure nothing is posted, so observers receive no value at all.
+            // On failure observers receive null, as for a non-success status.
             @Override
             public void onFailure(Call<List<AlertsListModel>> call, Throwable t) {
+                PageList.setValue(null);
 
             }
         });

@@ -178,10 +178,11 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
         intent.putExtra("type", type);
         // If the target activity is already in the task, the activities above it are cleared.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Android 12 and later require a mutability flag on PendingIntents.
+        // Android 12 and later require a mutability flag on PendingIntents. A request code of its
+        // own keeps each notification's extras apart from an earlier one's.
         PendingIntent contentIntent = PendingIntent.
                 getActivity(this,
-                        0,
+                        (int) System.currentTimeMillis(),
                         intent,
                         PendingIntent.FLAG_IMMUTABLE);
         return contentIntent;
@@ -203,6 +204,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
         } catch (Exception e) {
 
         }
+        db.close();
     }
 
 }

@@ -114,6 +114,9 @@ public class AlertsTest {
 
     @Test
     public void oneAlertByOffsetIsShownMarkedReadNavigatedAndShared() {
+        // With no stored alert, the screen opens empty.
+        AlertActivity none = Robolectric.buildActivity(AlertActivity.class).setup().get();
+        assertEquals("", ((TextView) none.findViewById(R.id.title_text)).getText().toString());
         addAlert("पहली", "एक");
         addAlert("दूसरी", "दो <b>मोटा</b>");
         addAlert("तीसरी", "तीन");

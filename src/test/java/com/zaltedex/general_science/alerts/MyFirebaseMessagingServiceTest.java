@@ -56,6 +56,21 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void twoAlertsEachOpenTheirOwnText() throws InterruptedException {
+        for (String title : new String[]{"पहली", "दूसरी"}) {
+            service.onMessageReceived(new RemoteMessage.Builder("app").addData("type", "alert").addData("title", title).build());
+            // A second later: each notification's id is the time in seconds.
+            Thread.sleep(1000);
+        }
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, posted.size());
+        for (Notification notification : posted) {
+            assertEquals(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString(),
+                    shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("title"));
+        }
+    }
+
+    @Test
     public void questionMessageIsNotSavedAndItsNotificationRoutesByType() {
         Intent tap = receive("qu", "नए प्रश्न");
         assertEquals(null, saved());
