@@ -151,8 +151,8 @@ public class AlertActivity extends AppCompatActivity {
             // Marks this alert as read by storing status "1" for its id.
             update_read_status_Alert(alertid);
 
-            next = (TextView) findViewById(R.id.next);
-            previous = (TextView) findViewById(R.id.previous);
+            next = findViewById(R.id.next);
+            previous = findViewById(R.id.previous);
 
             // Next is hidden only on the last row and Previous only on the first. For example,
             // offset 0 of 3 rows shows Next only.

@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
                 ? ""
                 :remoteMessage.getData().get("type");
         // May be null. It is stored as received and used as an image only when it is non-empty.
-        String imglink = (String) remoteMessage.getData().get("link");
+        String imglink = remoteMessage.getData().get("link");
         // This is a case-insensitive full match, so "Alert" is saved but "alerts" is not.
         // pendingIntent compares case-sensitively, so "Alert" opens NotificationClickActivity.
         if(type.matches("(?i)alert|dailymsg|inspirational|other")) {

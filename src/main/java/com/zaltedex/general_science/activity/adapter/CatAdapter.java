@@ -30,8 +30,8 @@ public class CatAdapter extends ResourceCursorAdapter {
     @Override
     public void bindView(View view, final Context mContext, Cursor mCursor) {
 
-        final TextView textCatname = (TextView) view.findViewById(R.id.textCatnamenew);
-        final TextView textCatdet = (TextView) view.findViewById(R.id.textdetail);
+        final TextView textCatname = view.findViewById(R.id.textCatnamenew);
+        final TextView textCatdet = view.findViewById(R.id.textdetail);
 
         final String catid = mCursor.getString(mCursor.getColumnIndex("_id"));
         final String catname = mCursor.getString(mCursor.getColumnIndex("catname"));
@@ -41,12 +41,12 @@ public class CatAdapter extends ResourceCursorAdapter {
         textCatdet.setText(catdet + " | " +cnt+" Questions");
 
 
-        final LinearLayout cat_ll = (LinearLayout) view.findViewById(R.id.cat_ll);
+        final LinearLayout cat_ll = view.findViewById(R.id.cat_ll);
         // The listener is set on every bind because rows are recycled, and the lambda captures
         // this row's catid.
         cat_ll.setOnClickListener(v -> goquiz(mContext, catid));
 
-        ImageView listImage = (ImageView) view.findViewById(R.id.list_avatar);
+        ImageView listImage = view.findViewById(R.id.list_avatar);
 
         // catimg is used as a drawable name as it stands, with no extension stripped.
         this.imagelink = mCursor.getString(mCursor.getColumnIndex("catimg"));

@@ -33,14 +33,14 @@ public class QuestionsAdapter extends ResourceCursorAdapter {
         // Questions are numbered from 1 by cursor position, so the number follows the query order,
         // not _id.
         int cid = mCursor.getPosition() + 1;
-        TextView qu = (TextView) view.findViewById(R.id.qu);
-        TextView opta = (TextView) view.findViewById(R.id.opta);
-        TextView optb = (TextView) view.findViewById(R.id.optb);
-        TextView optc = (TextView) view.findViewById(R.id.optc);
-        TextView optd = (TextView) view.findViewById(R.id.optd);
-        TextView exp = (TextView) view.findViewById(R.id.exp);
-        ImageView qu_img = (ImageView) view.findViewById(R.id.qu_img);
-       Button report = (Button)view.findViewById(R.id.buttonReport);
+        TextView qu = view.findViewById(R.id.qu);
+        TextView opta = view.findViewById(R.id.opta);
+        TextView optb = view.findViewById(R.id.optb);
+        TextView optc = view.findViewById(R.id.optc);
+        TextView optd = view.findViewById(R.id.optd);
+        TextView exp = view.findViewById(R.id.exp);
+        ImageView qu_img = view.findViewById(R.id.qu_img);
+       Button report = view.findViewById(R.id.buttonReport);
 
         final MyPersonalData myPersonalData=new MyPersonalData(mContext);
 
@@ -65,7 +65,7 @@ public class QuestionsAdapter extends ResourceCursorAdapter {
         optd.setText(myPersonalData.showHtml(option4.replace("|", "\u0964")));
         exp.setText(myPersonalData.showHtml(exps.replace("|", "\u0964")));
 
-        LinearLayout expbox=(LinearLayout)view.findViewById(R.id.expbox);
+        LinearLayout expbox= view.findViewById(R.id.expbox);
 
         // The explanation box is hidden when the decoded text is "nothing" or empty.
         if (exps.equals("nothing") || exps.equals("")) {
@@ -84,7 +84,7 @@ public class QuestionsAdapter extends ResourceCursorAdapter {
         } else {
             qu_img.setVisibility(View.GONE);
         }
-        LinearLayout cat_ll = (LinearLayout) view.findViewById(R.id.l3);
+        LinearLayout cat_ll = view.findViewById(R.id.l3);
         // When yourans matches the answer the row turns green. "0" counts as unanswered and clears
         // the colour a recycled row may keep, and any other value turns the row red.
         if (currentans.equals(youranswer)) {

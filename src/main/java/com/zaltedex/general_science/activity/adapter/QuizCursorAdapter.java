@@ -25,12 +25,12 @@ public class QuizCursorAdapter  extends ResourceCursorAdapter {
     @Override
     public void bindView(View view, Context mContext, Cursor mCursor) {
 
-        TextView textCat = (TextView) view.findViewById(R.id.quizname);
+        TextView textCat = view.findViewById(R.id.quizname);
         textCat.setText("विज्ञान  प्रश्नोत्तरी - " + mCursor.getString(mCursor.getColumnIndex("qz")));
 
-        TextView textCatname = (TextView) view.findViewById(R.id.result);
+        TextView textCatname = view.findViewById(R.id.result);
 
-        ImageView listImage = (ImageView) view.findViewById(R.id.imageView2);
+        ImageView listImage = view.findViewById(R.id.imageView2);
         int qsc = mCursor.getInt(mCursor.getColumnIndex("qsc"));
         int tq =view.getResources().getInteger(R.integer.qucountquiz) ;
         // a stored score of 101 is shown as zero
@@ -58,8 +58,8 @@ public class QuizCursorAdapter  extends ResourceCursorAdapter {
         LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, qsc);
         LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, remaining);
 
-        LinearLayout done = (LinearLayout) view.findViewById(R.id.done);
-        LinearLayout remain = (LinearLayout) view.findViewById(R.id.remain);
+        LinearLayout done = view.findViewById(R.id.done);
+        LinearLayout remain = view.findViewById(R.id.remain);
 
         done.setLayoutParams(param2);
         remain.setLayoutParams(param1);

@@ -86,14 +86,14 @@ public class QuizQuestionActivity extends AppCompatActivity {
         qucountinquiz = getResources().getInteger(R.integer.qucountquiz);
         TextView qunumv, quv;
         ImageView quiv;
-        qunumv = (TextView) findViewById(R.id.qunum);
-        quv = (TextView) findViewById(R.id.qu);
-        quiv = (ImageView) findViewById(R.id.qu_img);
-        opta_view = (AppCompatButton) findViewById(R.id.opta);
-        optb_view = (AppCompatButton) findViewById(R.id.optb);
-        optc_view = (AppCompatButton) findViewById(R.id.optc);
-        optd_view = (AppCompatButton) findViewById(R.id.optd);
-        dated = (TextView) findViewById(R.id.dated);
+        qunumv = findViewById(R.id.qunum);
+        quv = findViewById(R.id.qu);
+        quiv = findViewById(R.id.qu_img);
+        opta_view = findViewById(R.id.opta);
+        optb_view = findViewById(R.id.optb);
+        optc_view = findViewById(R.id.optc);
+        optd_view = findViewById(R.id.optd);
+        dated = findViewById(R.id.dated);
 
         database = myPersonalData.openDatabase(this);
 
@@ -226,12 +226,12 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
         LinearLayout.LayoutParams layoutParamsremain = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, (remain));
 
-        final LinearLayout doneview = (LinearLayout) findViewById(R.id.done);
-        final LinearLayout remainview = (LinearLayout) findViewById(R.id.remain);
+        final LinearLayout doneview = findViewById(R.id.done);
+        final LinearLayout remainview = findViewById(R.id.remain);
         doneview.setLayoutParams(layoutParamsremain);
         remainview.setLayoutParams(layoutParamsdone);
 
-        marks = (ImageView) findViewById(R.id.marks);
+        marks = findViewById(R.id.marks);
         marksanim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.marks_anim);
 
         opta_view.setOnClickListener(v -> {
