@@ -34,7 +34,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
     @SuppressLint("WrongConstant")
     public ExternalDbOpenHelper(Context context, String dbname) {
         super(context, dbname, null, DB_VERSION);
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         else
             DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";

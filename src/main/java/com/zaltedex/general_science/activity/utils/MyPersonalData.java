@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.zaltedex.general_science.BuildConfig;
 import com.zaltedex.general_science.R;
 import com.zaltedex.general_science.alerts.AlertsListModel;
 import com.zaltedex.general_science.dbhelper.ExternalDbOpenHelper;
@@ -140,7 +141,7 @@ public class MyPersonalData {
     }
 
     public int versionNum() {
-        return 26;
+        return BuildConfig.VERSION_CODE;
     }
 
     public void askPermissionStorage(AppCompatActivity activity) {
@@ -187,15 +188,15 @@ public class MyPersonalData {
                                 String mystring = endLength > tolength
                                         ? combinedString.substring(startLength, readtext.length())
                                         : combinedString.substring(startLength, endLength);
-                                // The 1 is TextToSpeech.QUEUE_ADD, so each chunk plays after the
-                                // previous one instead of cutting it off.
-                                textToSpeech.speak(mystring, 1, null);
+                                // QUEUE_ADD plays each chunk after the previous one instead of
+                                // cutting it off.
+                                textToSpeech.speak(mystring, TextToSpeech.QUEUE_ADD, null);
                                 if (endLength > tolength) {
                                     return;
                                 }
                             } catch (Exception e) {
                                 String mystring = combinedString.substring(startLength);
-                                textToSpeech.speak(mystring, 1, null);
+                                textToSpeech.speak(mystring, TextToSpeech.QUEUE_ADD, null);
                                 return;
                             }
                             startLength += maxLength;
