@@ -66,10 +66,10 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
             // Rows without a usable link hide the image view entirely.
             if (link != null && !(link.equals("")) && !(link.equals("null"))) {
 
-                if(link.toString().contains("https://www.youtube.com/")){
-                    setyoutube_video_img(link +"","https://www.youtube.com/watch?v=", imageview, playbutton);
-                } else if(link.toString().contains("https://youtu.be/")){
-                    setyoutube_video_img(link +"","https://youtu.be/", imageview, playbutton);
+                if(link.contains("https://www.youtube.com/")){
+                    setyoutube_video_img(link,"https://www.youtube.com/watch?v=", imageview, playbutton);
+                } else if(link.contains("https://youtu.be/")){
+                    setyoutube_video_img(link,"https://youtu.be/", imageview, playbutton);
                 } else {
                     // Plain images round only their top corners, by 8. Video thumbnails use 64.
                     Glide.with(context)
@@ -85,7 +85,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
             } else {
 
                 imageview.setVisibility(View.GONE);
-            } ;
+            }
 
 
         ImageView shareit = view.findViewById(R.id.shareit);
@@ -103,7 +103,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
      * remainder names the thumbnail.
      */
     public void setyoutube_video_img(String link, String ytexp, ImageView imageview, ImageView playbutton){
-        String vidid = (link).replace(ytexp, "");
+        String vidid = link.replace(ytexp, "");
         String img = "https://img.youtube.com/vi/"+ vidid +"/sddefault.jpg";
         playbutton.setVisibility(View.VISIBLE);
         Glide.with(context)

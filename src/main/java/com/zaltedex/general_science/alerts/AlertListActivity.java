@@ -125,7 +125,7 @@ public class AlertListActivity extends AppCompatActivity {
                                 // For a non-empty response, every alert is inserted with status
                                 // "0", the flag is set, and the list is reopened to show the new
                                 // rows.
-                                if (models != null && !models.isEmpty() && models.size()>0) {
+                                if (models != null && !models.isEmpty()) {
                             for (int i = 0; i < models.size(); i++) {
 
                                 String title = models.get(i).getTitle();

@@ -180,12 +180,11 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Android 12 and later require a mutability flag on PendingIntents. A request code of its
         // own keeps each notification's extras apart from an earlier one's.
-        PendingIntent contentIntent = PendingIntent.
+        return PendingIntent.
                 getActivity(this,
                         (int) System.currentTimeMillis(),
                         intent,
                         PendingIntent.FLAG_IMMUTABLE);
-        return contentIntent;
     }
     /**
      * Each saved alert starts with status "0". The type column is left unset.

@@ -71,9 +71,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 
         SQLiteDatabase database = this.getWritableDatabase();
 
-        int rows =  database.update(table, values, whereClause, whereArgs);
-
-        return rows;
+        return database.update(table, values, whereClause, whereArgs);
 
     }
     /**
@@ -86,8 +84,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
     }
     public long insert(String table, ContentValues values) {
         SQLiteDatabase database = this.getWritableDatabase();
-        long insertid = database.insert(table, null, values);
-        return insertid;
+        return database.insert(table, null, values);
     }
     public long delete(String table, String whereClause, String[] whereArgs) {
         SQLiteDatabase database = this.getWritableDatabase();

@@ -47,7 +47,7 @@ public class PageAdapter extends ResourceCursorAdapter {
         String imagelink = mCursor.getString(mCursor.getColumnIndex("page_img"));
 
         // A page_img of "0" means no image and shows the placeholder.
-        if (mCursor.getString(mCursor.getColumnIndex("page_img")).equals("0")) {
+        if (imagelink.equals("0")) {
             listImage.setImageResource(R.drawable.placeholder);
             listImage.setVisibility(View.VISIBLE);
         } else {

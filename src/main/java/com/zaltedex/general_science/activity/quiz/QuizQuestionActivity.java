@@ -342,7 +342,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true consumes the back key, so it opens the confirmation dialog instead of the
         // default back handling.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitByBackKey();
             return true;
         }
@@ -390,15 +390,15 @@ public class QuizQuestionActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // MediaPlayer.create returns null when it fails, hence the null checks.
-        if ((mpnext != null)) {
+        if (mpnext != null) {
             mpnext.stop();
             mpnext.release();
         }
-        if ((mpwrong != null)) {
+        if (mpwrong != null) {
             mpwrong.stop();
             mpwrong.release();
         }
-        if ((mpright != null)) {
+        if (mpright != null) {
             mpright.stop();
             mpright.release();
         }

@@ -161,9 +161,8 @@ public class MyPersonalData {
         // A missing key reads as "", so voice is on by default. Only "" or "1" counts as on; any
         // other stored value counts as off.
         Boolean texttospeech_respons = (readSharedPref("voicestatus")==null|| readSharedPref("voicestatus").equals("")||readSharedPref("voicestatus").equals("1"));
-        final int[] texttospeech_respons_int = {texttospeech_respons ? 1 : 0}; // to convert Boolean into int
 
-        if (texttospeech_respons_int[0]==1) {
+        if (texttospeech_respons) {
 
             // The callback runs only after engine setup finishes and reads the field, so it speaks
             // through whatever instance the field holds at that time.
@@ -180,14 +179,13 @@ public class MyPersonalData {
                     // endLength (3000) passes the length.
                     if (readtext != null && readtext.length() > maxLength ) {
                         int tolength = readtext.length();
-                        String combinedString= readtext.substring(0,tolength);
 
                         // Speak long text in queued chunks of maxLength characters
                         while (true) {
                             try {
                                 String mystring = endLength > tolength
-                                        ? combinedString.substring(startLength, readtext.length())
-                                        : combinedString.substring(startLength, endLength);
+                                        ? readtext.substring(startLength, readtext.length())
+                                        : readtext.substring(startLength, endLength);
                                 // QUEUE_ADD plays each chunk after the previous one instead of
                                 // cutting it off.
                                 textToSpeech.speak(mystring, TextToSpeech.QUEUE_ADD, null);
@@ -195,7 +193,7 @@ public class MyPersonalData {
                                     return;
                                 }
                             } catch (Exception e) {
-                                String mystring = combinedString.substring(startLength);
+                                String mystring = readtext.substring(startLength);
                                 textToSpeech.speak(mystring, TextToSpeech.QUEUE_ADD, null);
                                 return;
                             }
@@ -227,9 +225,8 @@ public class MyPersonalData {
      */
     public void voice_changestatus(){
         Boolean texttospeech_respons = (readSharedPref("voicestatus") == null || readSharedPref("voicestatus").equals("") || readSharedPref("voicestatus").equals("1"));
-        final int[] texttospeech_respons_int = {texttospeech_respons ? 1 : 0}; // to convert Boolean into int
 
-        if (texttospeech_respons_int[0]==1) {
+        if (texttospeech_respons) {
             storeSharedPref("voicestatus","0");
         } else {
             storeSharedPref("voicestatus","1");
@@ -238,9 +235,8 @@ public class MyPersonalData {
 
     public TextToSpeech texttospeech_fun(String readtext, ImageButton texttspeech_btn) {
         Boolean texttospeech_respons = (readSharedPref("voicestatus") == null || readSharedPref("voicestatus").equals("") || readSharedPref("voicestatus").equals("1"));
-        final int[] texttospeech_respons_int = {texttospeech_respons ? 1 : 0}; // to convert Boolean into int
 
-        if (texttospeech_respons_int[0] == 1) {
+        if (texttospeech_respons) {
             texttspeech_btn.setImageResource(R.drawable.human_voice);
         } else {
             texttspeech_btn.setImageResource(R.drawable.human_voice_mute);
