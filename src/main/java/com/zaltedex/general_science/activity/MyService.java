@@ -58,13 +58,13 @@ public class MyService extends IntentService {
         // A handle of its own, closed here; the response callback writes through the field.
         SQLiteDatabase database = dbOpenHelper.openDataBase();
         String query = "select MAX(_id) as maxidapp from questions";
-        int maxClassId = 0;
+        int maxId = 0;
         Cursor c1 = database.rawQuery(query, null);
         c1.moveToFirst();
-        maxClassId = c1.getInt(0);
+        maxId = c1.getInt(0);
         c1.close();
         dbOpenHelper.close();
-        return maxClassId;
+        return maxId;
     }
 
     private void makeJsonArrayRequest() {

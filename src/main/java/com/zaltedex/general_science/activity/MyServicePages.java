@@ -56,13 +56,13 @@ public class MyServicePages extends IntentService {
         // A handle of its own, closed here; the response callback inserts through the field.
         SQLiteDatabase database = dbOpenHelper.openDataBase();
         String query = "select MAX(_id) as maxidapp from pages";
-        int maxClassId = 0;
+        int maxId = 0;
         Cursor c1 = database.rawQuery(query, null);
         c1.moveToFirst();
-        maxClassId = c1.getInt(0);
+        maxId = c1.getInt(0);
         c1.close();
         dbOpenHelper.close();
-        return maxClassId;
+        return maxId;
     }
 
 

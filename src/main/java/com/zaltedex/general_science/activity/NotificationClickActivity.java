@@ -20,7 +20,7 @@ import com.zaltedex.general_science.activity.utils.MyPersonalData;
 public class NotificationClickActivity extends AppCompatActivity {
 
     TextView wait;
-    MyPersonalData cd;
+    MyPersonalData myPersonalData;
     Boolean isInternetPresent = false;
     String type;
 
@@ -31,13 +31,13 @@ public class NotificationClickActivity extends AppCompatActivity {
         setContentView(R.layout.welcomeactivity);
         wait = findViewById(R.id.wait);
         type = "";
-        Bundle pageidp = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The hasExtra check avoids reading a null bundle. With no extra, type stays "" and
         // routing falls through to MainActivity.
         if (getIntent().hasExtra("type"))
-            type = pageidp.getString("type");
-        cd = new MyPersonalData(getApplicationContext());
-        isInternetPresent = cd.isConnectingToInternet();
+            type = extras.getString("type");
+        myPersonalData = new MyPersonalData(getApplicationContext());
+        isInternetPresent = myPersonalData.isConnectingToInternet();
         LinearLayout adnew = findViewById(R.id.adnew);
         if (isInternetPresent) {
             adnew.setVisibility(View.VISIBLE);

@@ -122,7 +122,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);
         builder.setMessage("Are you sure you want to delete this entry?");
-        builder.setPositiveButton("Delete", (dialog, id_no) -> {
+        builder.setPositiveButton("Delete", (dialog, which) -> {
             SqliteHelperClass sqliteHelperClass = new SqliteHelperClass(context);
             SQLiteDatabase db = sqliteHelperClass.getWritableDatabase();
             int result = db.delete("alerts", "_id=" + id, null);
@@ -140,7 +140,7 @@ public class AlertCursorAdapter extends ResourceCursorAdapter {
             }
 
         })
-                .setNegativeButton("Cancel ", (dialog, id1) -> {
+                .setNegativeButton("Cancel ", (dialog, which) -> {
                     dialog.cancel();
                 });
 

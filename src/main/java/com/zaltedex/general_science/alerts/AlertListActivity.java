@@ -90,7 +90,7 @@ public class AlertListActivity extends AppCompatActivity {
 
         // The list position becomes the offset, and AlertActivity reads the row at that position
         // with its own unordered select. Both queries must return rows in the same order.
-        listView.setOnItemClickListener((arg0, arg1, position, arg3) -> {
+        listView.setOnItemClickListener((parent, view, position, id) -> {
             Intent i = new Intent(this, AlertActivity.class);
             i.putExtra("offset",position);
             startActivity(i);
@@ -116,7 +116,7 @@ public class AlertListActivity extends AppCompatActivity {
                 AlertsListViewModel model = new AlertsListViewModel();
                 // The package name is sent base64-encoded. Every returned field is base64-decoded
                 // before it is saved.
-                LiveData<List<AlertsListModel>> liveData = model.geAlertsData("c2FoaW1l",myPersonalData.encodeBase64(package_name));
+                LiveData<List<AlertsListModel>> liveData = model.getAlertsData("c2FoaW1l",myPersonalData.encodeBase64(package_name));
                 liveData.observe(this, models -> {
                     progressBar2.setVisibility(View.GONE);
                     // The raw list is saved under a key tied to the app version, before the null

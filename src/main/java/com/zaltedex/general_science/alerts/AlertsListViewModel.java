@@ -18,21 +18,21 @@ import retrofit2.Response;
  */
 public class AlertsListViewModel extends ViewModel {
 
-    private MutableLiveData<List<AlertsListModel>> PageList;
+    private MutableLiveData<List<AlertsListModel>> alertsList;
 
     /**
      * Only the first call starts a request. Later calls return the same LiveData and ignore their
      * arguments.
      */
-    public LiveData<List<AlertsListModel>> geAlertsData(String authOne, String packagename) {
-        if(PageList ==null) {
-            PageList = new MutableLiveData<>();
-            loadPageData(authOne,packagename);
+    public LiveData<List<AlertsListModel>> getAlertsData(String authOne, String packagename) {
+        if(alertsList ==null) {
+            alertsList = new MutableLiveData<>();
+            loadAlertsData(authOne,packagename);
         }
-        return PageList;
+        return alertsList;
     }
 
-    public void loadPageData(String authOne, String packagename) {
+    public void loadAlertsData(String authOne, String packagename) {
 
         ApiInterface apiService = ApiNotiClient.getClient().create(ApiInterface.class);
         Call<List<AlertsListModel>> call = apiService.getAlertsData(authOne,packagename);
@@ -40,13 +40,13 @@ public class AlertsListViewModel extends ViewModel {
             @Override
             public void onResponse(Call<List<AlertsListModel>> call, Response<List<AlertsListModel>> response) {
                 // For a non-success HTTP status the body is null, and observers receive null.
-                PageList.setValue(response.body());
+                alertsList.setValue(response.body());
             }
 
             // On failure observers receive null, as for a non-success status.
             @Override
             public void onFailure(Call<List<AlertsListModel>> call, Throwable t) {
-                PageList.setValue(null);
+                alertsList.setValue(null);
 
             }
         });

@@ -32,15 +32,15 @@ public class Adapter extends ResourceCursorAdapter {
     public void bindView(View view, Context mContext, Cursor mCursor) {
 
         // This layout's count field stays hidden here; PageAdapter fills the same id with cnt.
-        TextView textCat = view.findViewById(R.id.textView9);
-        textCat.setVisibility(View.GONE);
+        TextView textCount = view.findViewById(R.id.textView9);
+        textCount.setVisibility(View.GONE);
 
-        TextView textCatname = view.findViewById(R.id.textCatnamenew);
+        TextView textTitle = view.findViewById(R.id.textCatnamenew);
 
         // page_title is stored Base64, and the decoded bytes are read as UTF-8.
         byte[] data = Base64.decode(mCursor.getString(mCursor.getColumnIndex("page_title")), Base64.DEFAULT);
         String text1 = new String(data, StandardCharsets.UTF_8);
-        textCatname.setText(text1);
+        textTitle.setText(text1);
 
         ImageView listImage = view.findViewById(R.id.list_avatar);
         String imagelink = mCursor.getString(mCursor.getColumnIndex("page_img"));

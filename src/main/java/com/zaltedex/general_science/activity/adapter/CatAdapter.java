@@ -44,7 +44,7 @@ public class CatAdapter extends ResourceCursorAdapter {
         final LinearLayout cat_ll = view.findViewById(R.id.cat_ll);
         // The listener is set on every bind because rows are recycled, and the lambda captures
         // this row's catid.
-        cat_ll.setOnClickListener(v -> goquiz(mContext, catid));
+        cat_ll.setOnClickListener(v -> gopageslist(mContext, catid));
 
         ImageView listImage = view.findViewById(R.id.list_avatar);
 
@@ -66,7 +66,7 @@ public class CatAdapter extends ResourceCursorAdapter {
     /**
      * id must parse as an int, or parseInt throws NumberFormatException.
      */
-    public void goquiz(Context c, String id) {
+    public void gopageslist(Context c, String id) {
         Intent i = new Intent(c, PageslistActivity.class);
         i.putExtra("catid", Integer.parseInt(id));
         c.startActivity(i);

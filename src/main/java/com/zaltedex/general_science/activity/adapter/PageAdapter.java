@@ -32,16 +32,16 @@ public class PageAdapter extends ResourceCursorAdapter {
     @Override
     public void bindView(View view, Context mContext, Cursor mCursor) {
 
-        TextView textCat = view.findViewById(R.id.textView9);
+        TextView textCount = view.findViewById(R.id.textView9);
         // Prefixing "" turns a null cnt into the text "null".
-        textCat.setText("" + mCursor.getString(mCursor.getColumnIndex("cnt")));
+        textCount.setText("" + mCursor.getString(mCursor.getColumnIndex("cnt")));
 
-        TextView textCatname = view.findViewById(R.id.textCatnamenew);
+        TextView textTitle = view.findViewById(R.id.textCatnamenew);
 
         // page_title is stored Base64, and the decoded bytes are read as UTF-8.
         byte[] data = Base64.decode(mCursor.getString(mCursor.getColumnIndex("page_title")), Base64.DEFAULT);
         String text1 = new String(data, StandardCharsets.UTF_8);
-        textCatname.setText(text1);
+        textTitle.setText(text1);
 
         ImageView listImage = view.findViewById(R.id.list_avatar);
         String imagelink = mCursor.getString(mCursor.getColumnIndex("page_img"));

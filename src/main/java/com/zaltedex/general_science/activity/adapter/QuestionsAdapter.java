@@ -32,7 +32,7 @@ public class QuestionsAdapter extends ResourceCursorAdapter {
     public void bindView(View view, final Context mContext, Cursor mCursor) {
         // Questions are numbered from 1 by cursor position, so the number follows the query order,
         // not _id.
-        int cid = mCursor.getPosition() + 1;
+        int qunum = mCursor.getPosition() + 1;
         TextView qu = view.findViewById(R.id.qu);
         TextView opta = view.findViewById(R.id.opta);
         TextView optb = view.findViewById(R.id.optb);
@@ -55,7 +55,7 @@ public class QuestionsAdapter extends ResourceCursorAdapter {
         final String youranswer = mCursor.getString(mCursor.getColumnIndex("yourans"));
         final String exps = myPersonalData.decodeBase64(mCursor.getString(mCursor.getColumnIndex("explanation")));
 
-        String que = cid + ". " + question;
+        String que = qunum + ". " + question;
 
         // Every "|" is shown as the Devanagari danda U+0964 before the text is rendered as HTML.
         qu.setText(myPersonalData.showHtml(que.replace("|", "\u0964")));
@@ -84,16 +84,16 @@ public class QuestionsAdapter extends ResourceCursorAdapter {
         } else {
             qu_img.setVisibility(View.GONE);
         }
-        LinearLayout cat_ll = view.findViewById(R.id.l3);
+        LinearLayout row = view.findViewById(R.id.l3);
         // When yourans matches the answer the row turns green. "0" counts as unanswered and clears
         // the colour a recycled row may keep, and any other value turns the row red.
         if (currentans.equals(youranswer)) {
-            cat_ll.setBackgroundResource(R.drawable.custom_button_qu_green);
+            row.setBackgroundResource(R.drawable.custom_button_qu_green);
         } else if (youranswer.equals("0")) {
-            cat_ll.setBackgroundResource(0);
+            row.setBackgroundResource(0);
             qu.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         } else {
-            cat_ll.setBackgroundResource(R.drawable.custom_button_qu_red);
+            row.setBackgroundResource(R.drawable.custom_button_qu_red);
         }
 
         // The correct option is tested first, so a right choice shows only the tick. The last

@@ -25,12 +25,12 @@ public class QuizCursorAdapter  extends ResourceCursorAdapter {
     @Override
     public void bindView(View view, Context mContext, Cursor mCursor) {
 
-        TextView textCat = view.findViewById(R.id.quizname);
-        textCat.setText("विज्ञान  प्रश्नोत्तरी - " + mCursor.getString(mCursor.getColumnIndex("qz")));
+        TextView quizname = view.findViewById(R.id.quizname);
+        quizname.setText("विज्ञान  प्रश्नोत्तरी - " + mCursor.getString(mCursor.getColumnIndex("qz")));
 
-        TextView textCatname = view.findViewById(R.id.result);
+        TextView result = view.findViewById(R.id.result);
 
-        ImageView listImage = view.findViewById(R.id.imageView2);
+        ImageView gradeImage = view.findViewById(R.id.imageView2);
         int qsc = mCursor.getInt(mCursor.getColumnIndex("qsc"));
         int tq =view.getResources().getInteger(R.integer.qucountquiz) ;
         // a stored score of 101 is shown as zero
@@ -39,18 +39,18 @@ public class QuizCursorAdapter  extends ResourceCursorAdapter {
         }
 
         // Integer division truncates, so with tq of 3 a score of 2 shows 66%. tq must not be 0.
-        textCatname.setText(qsc*100/tq+"%");
+        result.setText(qsc*100/tq+"%");
 
         // Scores are graded out of 5: 5 or more picks ma, 4 mb, 3 mc, and lower mn.
         int remaining = 5 - qsc;
         if (qsc < 3) {
-            listImage.setImageResource(R.drawable.mn);
+            gradeImage.setImageResource(R.drawable.mn);
         } else if (qsc >= 3 && qsc < 4) {
-            listImage.setImageResource(R.drawable.mc);
+            gradeImage.setImageResource(R.drawable.mc);
         } else if (qsc >= 4 && qsc < 5) {
-            listImage.setImageResource(R.drawable.mb);
+            gradeImage.setImageResource(R.drawable.mb);
         } else {
-            listImage.setImageResource(R.drawable.ma);
+            gradeImage.setImageResource(R.drawable.ma);
         }
 
         // The weights qsc and remaining always sum to 5, so the two parts split the bar in those

@@ -97,7 +97,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
         database = myPersonalData.openDatabase(this);
 
-        final ImageButton button = findViewById(R.id.voice);
+        final ImageButton voiceButton = findViewById(R.id.voice);
         // Needs at least one row in voice, or getInt throws. The toggle below writes row _id=1.
         Cursor cursor = database.rawQuery("SELECT status  FROM voice LIMIT 1", null);
         cursor.moveToFirst();
@@ -106,14 +106,14 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
         // An aggregate without GROUP BY always returns exactly one row, so the loop runs once.
         // catname is null when the category has no questions.
-        Cursor cursor1 = database.rawQuery("select COUNT(questions._id), category.catname FROM questions INNER JOIN category ON questions.catid=category._id WHERE questions.catid=" + catid, null);
-        cursor1.moveToFirst();
-        while (!cursor1.isAfterLast()) {
-            qucount = cursor1.getInt(0);
-            quizname = cursor1.getString(1);
-            cursor1.moveToNext();
+        Cursor countCursor = database.rawQuery("select COUNT(questions._id), category.catname FROM questions INNER JOIN category ON questions.catid=category._id WHERE questions.catid=" + catid, null);
+        countCursor.moveToFirst();
+        while (!countCursor.isAfterLast()) {
+            qucount = countCursor.getInt(0);
+            quizname = countCursor.getString(1);
+            countCursor.moveToNext();
         }
-        cursor1.close();
+        countCursor.close();
         // Integer division counts only full quizzes. With 95 questions and 10 per quiz, countquiz
         // is 9.
         countquiz = qucount / qucountinquiz;
@@ -127,41 +127,41 @@ public class QuizQuestionActivity extends AppCompatActivity {
         quiztstring = " अभ्यास : " + realquizid;
         ((TextView) findViewById(R.id.quiztitle)).setText(quiztstring);
 
-        if (voicestatus == 1) button.setImageResource(R.drawable.sound);
-        else button.setImageResource(R.drawable.mute);
+        if (voicestatus == 1) voiceButton.setImageResource(R.drawable.sound);
+        else voiceButton.setImageResource(R.drawable.mute);
 
         // Persists the new sound flag and mirrors it in voicestatus. Only taps made after the
         // toggle see the change.
-        button.setOnClickListener(v1 -> {
-            ContentValues newCatValues = new ContentValues();
+        voiceButton.setOnClickListener(v1 -> {
+            ContentValues voiceValues = new ContentValues();
             if (voicestatus == 1) {
-                newCatValues.put("status", 0);
-                database.update("voice", newCatValues, "_id=1", null);
-                button.setImageResource(R.drawable.mute);
+                voiceValues.put("status", 0);
+                database.update("voice", voiceValues, "_id=1", null);
+                voiceButton.setImageResource(R.drawable.mute);
                 voicestatus = 0;
             } else {
-                newCatValues.put("status", 1);
-                database.update("voice", newCatValues, "_id=1", null);
-                button.setImageResource(R.drawable.sound);
+                voiceValues.put("status", 1);
+                database.update("voice", voiceValues, "_id=1", null);
+                voiceButton.setImageResource(R.drawable.sound);
                 voicestatus = 1;
             }
         });
 
         // The offset must be less than the table's row count, otherwise moveToFirst fails and the
         // getString calls below throw.
-        Cursor cursor6 = database.rawQuery("SELECT * from questions LIMIT 1 OFFSET " + quoffset, null);
-        cursor6.moveToFirst();
+        Cursor questionCursor = database.rawQuery("SELECT * from questions LIMIT 1 OFFSET " + quoffset, null);
+        questionCursor.moveToFirst();
         // Column layout: 0 id, 1–5 Base64 question and options, 6 answer letter, 10 date text, 11
         // image name.
-        id = cursor6.getString(0);
-        qu = myPersonalData.decodeBase64(cursor6.getString(1));
-        opta = myPersonalData.decodeBase64(cursor6.getString(2));
-        optb = myPersonalData.decodeBase64(cursor6.getString(3));
-        optc = myPersonalData.decodeBase64(cursor6.getString(4));
-        optd = myPersonalData.decodeBase64(cursor6.getString(5));
-        ans = cursor6.getString(6);
-        img = cursor6.getString(11);
-        datedtext = cursor6.getString(10);
+        id = questionCursor.getString(0);
+        qu = myPersonalData.decodeBase64(questionCursor.getString(1));
+        opta = myPersonalData.decodeBase64(questionCursor.getString(2));
+        optb = myPersonalData.decodeBase64(questionCursor.getString(3));
+        optc = myPersonalData.decodeBase64(questionCursor.getString(4));
+        optd = myPersonalData.decodeBase64(questionCursor.getString(5));
+        ans = questionCursor.getString(6);
+        img = questionCursor.getString(11);
+        datedtext = questionCursor.getString(10);
 
         // The ASCII bar is turned into the Devanagari danda before display.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -201,12 +201,12 @@ public class QuizQuestionActivity extends AppCompatActivity {
         }
 
         // Clear any previously stored answer for this question
-        ContentValues newNewValues1 = new ContentValues();
+        ContentValues clearValues = new ContentValues();
         // "0" marks a question as unanswered, in the same column where saveans writes the chosen
         // letter.
-        newNewValues1.put("yourans", "0");
-        database.update("questions", newNewValues1, "_id=" + id, null);
-        cursor6.close();
+        clearValues.put("yourans", "0");
+        database.update("questions", clearValues, "_id=" + id, null);
+        questionCursor.close();
 
         mpright = MediaPlayer.create(QuizQuestionActivity.this, R.raw.right);
         mpwrong = MediaPlayer.create(QuizQuestionActivity.this, R.raw.wrongnew);
@@ -299,8 +299,8 @@ public class QuizQuestionActivity extends AppCompatActivity {
             }
         });
 
-        final AppCompatButton buttonc = findViewById(R.id.next);
-        buttonc.setOnClickListener(v -> nextqu());
+        final AppCompatButton nextButton = findViewById(R.id.next);
+        nextButton.setOnClickListener(v -> nextqu());
     }
 
     public void nextqu() {
@@ -333,9 +333,9 @@ public class QuizQuestionActivity extends AppCompatActivity {
      * Stores the chosen letter for the current question. id must already be set by onCreate.
      */
     public void saveans(String answer) {
-        ContentValues newNewValues = new ContentValues();
-        newNewValues.put("yourans", answer);
-        database.update("questions", newNewValues, "_id=" + id, null);
+        ContentValues values = new ContentValues();
+        values.put("yourans", answer);
+        database.update("questions", values, "_id=" + id, null);
     }
 
     @Override
@@ -353,11 +353,11 @@ public class QuizQuestionActivity extends AppCompatActivity {
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.quiznoti))
                 .setPositiveButton(getString(R.string.yes),
-                        (arg0, arg1) -> {
+                        (dialog, which) -> {
 
-                            gohomea();
+                            goquizlist();
                             finish();
-                        }).setNegativeButton(getString(R.string.no), (arg0, arg1) -> {
+                        }).setNegativeButton(getString(R.string.no), (dialog, which) -> {
                 })
                 .show();
     }
@@ -409,10 +409,10 @@ public class QuizQuestionActivity extends AppCompatActivity {
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.quiznoti))
                 .setPositiveButton(getString(R.string.yes),
-                        (arg0, arg1) -> {
-                            gohomea();
+                        (dialog, which) -> {
+                            goquizlist();
                             finish();
-                        }).setNegativeButton(getString(R.string.no), (arg0, arg1) -> {
+                        }).setNegativeButton(getString(R.string.no), (dialog, which) -> {
                 }).show();
     }
 
@@ -462,7 +462,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
         startActivity(in);
     }
 
-    public void gohomea() {
+    public void goquizlist() {
         Intent i = new Intent(this, QuizListActivity.class);
         i.putExtra("catid", catid);
         i.putExtra("subjectid", subjectid);
@@ -473,7 +473,7 @@ public class QuizQuestionActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        gohomea();
+        goquizlist();
     }
 
     /**

@@ -89,11 +89,11 @@ public class MyPersonalData {
         }
     }
     // DECODE from BASE64
-    public String decodeBase64(String basse64text) {
+    public String decodeBase64(String base64text) {
         // Stays "" when the input is null or not valid Base64.
         String decodedValue = "";
         try {
-            decodedValue = new String(Base64.decode(basse64text,Base64.DEFAULT), StandardCharsets.UTF_8);
+            decodedValue = new String(Base64.decode(base64text,Base64.DEFAULT), StandardCharsets.UTF_8);
         } catch (Exception e) {
         }
         return decodedValue;
@@ -183,18 +183,18 @@ public class MyPersonalData {
                         // Speak long text in queued chunks of maxLength characters
                         while (true) {
                             try {
-                                String mystring = endLength > tolength
+                                String chunk = endLength > tolength
                                         ? readtext.substring(startLength, readtext.length())
                                         : readtext.substring(startLength, endLength);
                                 // QUEUE_ADD plays each chunk after the previous one instead of
                                 // cutting it off.
-                                textToSpeech.speak(mystring, TextToSpeech.QUEUE_ADD, null);
+                                textToSpeech.speak(chunk, TextToSpeech.QUEUE_ADD, null);
                                 if (endLength > tolength) {
                                     return;
                                 }
                             } catch (Exception e) {
-                                String mystring = readtext.substring(startLength);
-                                textToSpeech.speak(mystring, TextToSpeech.QUEUE_ADD, null);
+                                String chunk = readtext.substring(startLength);
+                                textToSpeech.speak(chunk, TextToSpeech.QUEUE_ADD, null);
                                 return;
                             }
                             startLength += maxLength;
@@ -302,18 +302,18 @@ public class MyPersonalData {
     public int maximumIDQuestions(Context context) {
         int lastId = 0;
 
-        SQLiteDatabase dboHistory = openDatabase(context);
+        SQLiteDatabase database = openDatabase(context);
 
         //Let's check the last id
-        boolean questiontable_exist = doesTableExist(dboHistory, "questions");
+        boolean questiontable_exist = doesTableExist(database, "questions");
         if (questiontable_exist) {
             String sqlLastQuestionId = "select MAX(_id) as maxidapp from questions";
-            Cursor maxquestionid = dboHistory.rawQuery(sqlLastQuestionId, null);
+            Cursor maxquestionid = database.rawQuery(sqlLastQuestionId, null);
             maxquestionid.moveToFirst();
             lastId = maxquestionid.getInt(0);
             maxquestionid.close();
         }
-        dboHistory.close();
+        database.close();
         return lastId;
     }
 
